@@ -70,9 +70,9 @@ public class Trilha {
         //cria as posições no vetor
         for (int i = 1; i < posicoes.length; i++) {
             // sorte is read after escolhePergunta runs, so a marker set there applies to this
-            // square and every later one. After sorting, perguntas[i] is i+1: square 1 gets
-            // question 2 and square 10 gets 11, which sets sorte to 1.
-            posicoes[i] = new Posicao(i, escolhePergunta(perguntas[i]), sorte);
+            // square and every later one. After sorting, perguntas[i - 1] is i: square i gets
+            // question i, and the codes 11 and 12 are left over.
+            posicoes[i] = new Posicao(i, escolhePergunta(perguntas[i - 1]), sorte);
         }
 
     }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.ufsc.inf.leobr.servidor.Servidor;
@@ -126,10 +127,10 @@ class JogoTest {
         assertFalse(bia.vez);
 
         lancarDado(ana);
-        Object[] opcoes = dialogo("sem comida").getSelectionValues().clone();
+        Object[] opcoes = dialogo("sem água").getSelectionValues().clone();
         Arrays.sort(opcoes);
-        assertArrayEquals(opcoes, dialogo("sem comida").getSelectionValues());
-        responder("sem comida", "1 semana");
+        assertArrayEquals(opcoes, dialogo("sem água").getSelectionValues());
+        responder("sem água", "3 dias");
         responder("Acertou Miseraví", null);
         responder("É sua vez", null);
         int dado = Integer.parseInt(dado(ana).getText());
@@ -150,7 +151,7 @@ class JogoTest {
         Controller ana = p[0], bia = p[1];
 
         lancarDado(ana);
-        responder("sem comida", "3 semanas");
+        responder("sem água", "1 dia");
         responder("deseja usar seu recurso da mochila", "Sim");
         responder("É sua vez", null);
         assertEquals(1 + Integer.parseInt(dado(ana).getText()), ana.jogadas1);
@@ -159,7 +160,7 @@ class JogoTest {
         assertTrue(icone(bia.trilha.mochilaj2.getIcon(), "mochila0.png"));
 
         lancarDado(bia);
-        responder("sem comida", "3 semanas");
+        responder("sem água", "1 dia");
         responder("deseja usar seu recurso da mochila", "Não");
         responder("Você errou e o Baidu foi instalado", null);
         responder("É sua vez", null);
@@ -176,18 +177,13 @@ class JogoTest {
     }
 
     @Test
-    void casaDaSorteAvancaDuas() throws Exception {
-        Controller[] p = partida();
-        Controller ana = p[0];
-        for (int i = 1; i < 10; i++) {
-            assertEquals(0, ana.trilhaLogica.posicoes[i].sorte);
+    void cadaCasaTemSuaPergunta() throws Exception {
+        Trilha t = partida()[0].trilhaLogica;
+        Pergunta[] perguntas = {null, t.p1, t.p2, t.p3, t.p4, t.p5, t.p6, t.p7, t.p8, t.p9, t.p10};
+        for (int i = 1; i <= 10; i++) {
+            assertSame(perguntas[i], t.posicoes[i].pergunta);
+            assertEquals(0, t.posicoes[i].sorte);
         }
-        ana.jogadas1 = 10;
-        lancarDado(ana);
-        responder("Tirou Sorte, Avance duas casas", null);
-        responder("Ana Ganhou!", null);
-        responder("Ana Ganhou!", null);
-        assertEquals(12, ana.jogadas1);
     }
 
     @Test
