@@ -3,8 +3,8 @@ package rede;
 import br.ufsc.inf.leobr.cliente.Jogada;
 
 /**
- * Data for one move, passed between players: the die value, backpack use, winner code, turn flag
- * and restart request with its counter.
+ * Data for one move, passed between players: the pawn's square, backpack use, winner code, turn
+ * flag and restart request with its code.
  */
 public class RedeJogada implements Jogada {
     
@@ -19,11 +19,8 @@ public class RedeJogada implements Jogada {
      */
     int reinicio;
 
-    /**
-     * The die value is passed as x and stored in num.
-     */
-    public RedeJogada(int x, boolean mochila, int ganhou, boolean vez, boolean reiniciar, int reinicio) {
-        this.num = x;
+    public RedeJogada(int num, boolean mochila, int ganhou, boolean vez, boolean reiniciar, int reinicio) {
+        this.num = num;
         this.mochila = mochila;
         this.ganhou = ganhou;
         this.vez = vez;
