@@ -45,7 +45,7 @@ public class RedeJogada implements Jogada {
         return ganhou;
     }
 
-    public void setReiniciar(int ganhou)
+    public void setGanhou(int ganhou)
     {
         this.ganhou = ganhou;
     }
