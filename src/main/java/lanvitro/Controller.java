@@ -190,8 +190,8 @@ public class Controller {
      * is rolled and shown even when a luck or bad-luck square ignores it.
      */
     public void alocarPeao() {
-        int casa = trilhaLogica.dado.gerarNumeroAleatorio();
-        trilha.setNumeroDado(casa);
+        int numeroDado = trilhaLogica.dado.gerarNumeroAleatorio();
+        trilha.setNumeroDado(numeroDado);
         if (jogadas1 <= 10) {
             // A luck square moves two ahead without a question; from 9 this reaches 11 and wins.
             if (trilhaLogica.posicoes[jogadas1].sorte == 1) {
@@ -214,7 +214,7 @@ public class Controller {
             } else {
                 boolean resposta = trilhaLogica.posicoes[jogadas1].mostrarPergunta();
                 if (resposta) {
-                    jogadas1 += casa;
+                    jogadas1 += numeroDado;
                     verificaVencedor();
                 } else {
                     // The backpack can rescue one wrong answer per game; once it is used, mochila1
@@ -224,7 +224,7 @@ public class Controller {
                         if (ret) {
                             mochila1 = false;
                             setMochila();
-                            jogadas1 += casa;
+                            jogadas1 += numeroDado;
                             verificaVencedor();
                         } else {
                             JOptionPane.showMessageDialog(trilha, "Você errou e o Baidu foi instalado");
